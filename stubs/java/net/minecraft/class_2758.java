@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1 IntegerProperty (intermediary class_2758); plain, written from the mod's call sites.
+package net.minecraft;
+
+import java.util.stream.IntStream;
+
+public final class class_2758 extends class_2769<Integer> {
+    private class_2758(String name, int min, int max) {
+        super(name, IntStream.rangeClosed(min, max).boxed().toList());
+    }
+
+    public static class_2758 method_11867(String name, int min, int max) {
+        return new class_2758(name, min, max);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.21.1 StringTag (NBT type 8); plain, written from the mod's call sites.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+import net.minecraft.class_2520;
+
+public record StringTag(String value) implements class_2520 {
+    @Override
+    public byte getId() {
+        return 8;
+    }
+
+    @Override
+    public class_2520 copy() {
+        return this;
+    }
+
+    @Override
+    public void write(DataOutput out) throws IOException {
+        out.writeUTF(value);
+    }
+}
