@@ -1,5 +1,6 @@
 package com.github.pelrotix.inventory;
 
+import com.github.pelrotix.PouchHolder;
 import com.github.pelrotix.item.PouchItem;
 import com.github.pelrotix.item.PouchType;
 
@@ -71,15 +72,21 @@ public class PouchMenu extends AbstractStorageMenu {
         return pouch.method_7960() ? new class_1277(size) : PouchItem.loadContainer(pouch, size);
     }
 
-    /** Client-side: read pouch type off whichever hand is holding it. Server gets an explicit ctor. */
+    /**
+     * Client-side: read the pouch type off the equipped pouch, which is the one the server opens, else
+     * off whichever hand is holding one. Server gets an explicit ctor.
+     */
     private static int clientHeldSize(class_1661 inv) {
         PouchType type = clientHeldType(inv);
-        // The main hand is checked before the off hand. If neither holds a pouch, 12 slots are
-        // used.
+        // The equipped pouch is checked first, then the main hand before the off hand. If none is a
+        // pouch, 12 slots are used.
         return type != null ? type.getSlotCount() : 12;
     }
 
     private static PouchType clientHeldType(class_1661 inv) {
+        if (((PouchHolder) inv.field_7546).pelrotix$getPouch().method_7909() instanceof PouchItem equipped) {
+            return equipped.getPouchType();
+        }
         if (inv.field_7546.method_6047().method_7909() instanceof PouchItem mainPouch) {
             return mainPouch.getPouchType();
         }
