@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.Set;
 import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.IntTag;
-import net.minecraft.nbt.LongTag;
 import net.minecraft.nbt.StringTag;
 
 /** Named tags; getters give 0 / "" / false / an empty tag when the key is missing or of another type. */
@@ -65,10 +64,6 @@ public class class_2487 implements class_2520 {
         tags.put(key, new IntTag(value));
     }
 
-    public void putLong(String key, long value) {
-        tags.put(key, new LongTag(value));
-    }
-
     public void method_10582(String key, String value) {
         tags.put(key, new StringTag(value));
     }
@@ -83,10 +78,6 @@ public class class_2487 implements class_2520 {
 
     public int method_10550(String key) {
         return tags.get(key) instanceof IntTag t ? t.value() : 0;
-    }
-
-    public long getLong(String key) {
-        return tags.get(key) instanceof LongTag t ? t.value() : 0;
     }
 
     public String method_10558(String key) {

@@ -15,10 +15,6 @@ public abstract class class_2586 {
         return field_11867;
     }
 
-    public class_1937 getLevel() {
-        return field_11863;
-    }
-
     public void setLevel(class_1937 level) {
         field_11863 = level;
     }

@@ -15,9 +15,4 @@ public final class class_3610 extends class_2688<class_3611, class_3610> {
     public boolean isEmpty() {
         return owner == class_3612.EMPTY;
     }
-
-    /** The stand-in has no flowing fluids, so every non-empty fluid state is a source. */
-    public boolean isSource() {
-        return !isEmpty();
-    }
 }

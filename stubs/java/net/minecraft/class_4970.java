@@ -117,10 +117,6 @@ public abstract class class_4970 {
             return owner;
         }
 
-        public class_2248 getBlock() {
-            return owner;
-        }
-
         public boolean method_27852(class_2248 block) {
             return owner == block;
         }

@@ -32,7 +32,6 @@ public final class NbtIo {
         switch (id) {
             case 1: return new ByteTag(in.readByte());
             case 3: return new IntTag(in.readInt());
-            case 4: return new LongTag(in.readLong());
             case 8: return new StringTag(in.readUTF());
             case 9: {
                 byte type = in.readByte();
