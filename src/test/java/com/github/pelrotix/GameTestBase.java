@@ -7,8 +7,8 @@ import java.util.function.Supplier;
 
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_1268;
-import net.minecraft.class_1297;
 import net.minecraft.class_1542;
+import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -98,7 +98,7 @@ public abstract class GameTestBase {
     protected static int menuSlotOf(class_1703 menu, int invSlot) {
         for (int i = 0; i < menu.field_7761.size(); i++) {
             var slot = menu.field_7761.get(i);
-            if (slot.container instanceof net.minecraft.class_1661 && slot.getContainerSlot() == invSlot) return i;
+            if (slot.container instanceof class_1661 && slot.getContainerSlot() == invSlot) return i;
         }
         throw new AssertionError("no slot for inventory slot " + invSlot);
     }
@@ -119,9 +119,5 @@ public abstract class GameTestBase {
         StringBuilder sb = new StringBuilder();
         for (class_332.Drawn d : g.drawn()) if (d.text() != null) sb.append(d.text()).append('\n');
         return sb.toString();
-    }
-
-    protected static boolean removed(class_1297 entity) {
-        return entity.isRemoved();
     }
 }
