@@ -112,6 +112,20 @@ class UpgradeJobsTest extends GameTestBase {
     }
 
     @Test
+    void shiftClickingTheOutputCompletesTheQuest() {
+        states().put("upgrade_basic", new PlayerQuestState(QuestStatus.READY_TO_CLAIM));
+        UpgradeMenu menu = openTable();
+        click(UpgradeMenu.OUTPUT_SLOT, ClickType.QUICK_MOVE);
+        assertTrue(player.method_31548().method_5438(8).method_31574(ModItems.CONTAINER_IMPROVED.get()));
+        assertEquals(QuestStatus.COMPLETED, states().get("upgrade_basic").getStatus());
+        assertEquals(QuestStatus.COMPLETED, ((QuestHolder) clientPlayer).pelrotix$getQuestStates().get("upgrade_basic").getStatus());
+
+        player.closeContainer();
+        use(LEFT);
+        assertTrue(player.containerMenu.field_7761.get(UpgradeMenu.OUTPUT_SLOT).method_7677().method_7960());
+    }
+
+    @Test
     void closingReturnsTheInput() {
         states().put("upgrade_basic", new PlayerQuestState(QuestStatus.COMPLETED));
         UpgradeMenu menu = openTable();

@@ -284,6 +284,8 @@ public class UpgradeMenu extends class_1703 {
             } else {
                 slot.method_7668();
             }
+            // A shift-click out of the output takes the pouch as a click does, completing its quest.
+            if (index == OUTPUT_SLOT) slot.method_7667(player, result);
         }
         return result;
     }
