@@ -104,10 +104,9 @@ public class class_1661 implements class_1263 {
         items.set(slot, stack);
     }
 
-    /** Changes reach the player's inventory menu (and through it the client). */
+    /** As in the game, nothing reaches the menus here; they sync after a click and on the server tick. */
     @Override
     public void method_5431() {
-        field_7546.inventoryMenu.method_7609(this);
     }
 
     @Override

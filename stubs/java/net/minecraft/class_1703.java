@@ -167,8 +167,15 @@ public abstract class class_1703 {
             for (int k = start; k < end && !stack.method_7960(); k++) {
                 class_1735 slot = field_7761.get(reverse ? start + end - 1 - k : k);
                 class_1799 cur = slot.method_7677();
-                if (pass == 0 ? !cur.method_7960() && class_1799.isSameItemSameComponents(cur, stack)
-                        : cur.method_7960() && slot.method_7680(stack)) {
+                if (pass == 0 && !cur.method_7960() && class_1799.isSameItemSameComponents(cur, stack)) {
+                    // As the game does: the slot's own stack grows in place, then the slot is marked changed.
+                    int n = Math.min(stack.method_7947(), slot.getMaxStackSize(cur) - cur.method_7947());
+                    if (n > 0) {
+                        cur.method_7933(n);
+                        stack.method_7934(n);
+                        slot.method_7668();
+                    }
+                } else if (pass == 1 && cur.method_7960() && slot.method_7680(stack)) {
                     insert(slot, stack, stack.method_7947());
                 }
             }
@@ -176,14 +183,18 @@ public abstract class class_1703 {
         return stack.method_7947() < before;
     }
 
-    /** Shift-click helper: moves the slot's stack into [start, end) and writes back what is left. */
+    /** Shift-click helper: moves the slot's stack into [start, end); empties the slot or marks what is left changed. */
     class_1799 moveSlot(int index, int start, int end, boolean reverse) {
         class_1735 slot = field_7761.get(index);
         class_1799 stack = slot.method_7677(), copy = stack.method_7972();
         if (stack.method_7960() || !method_7616(stack, start, end, reverse)) {
             return class_1799.field_8037;
         }
-        slot.method_7673(stack.method_7960() ? class_1799.field_8037 : stack);
+        if (stack.method_7960()) {
+            slot.method_7673(class_1799.field_8037);
+        } else {
+            slot.method_7668();
+        }
         return copy;
     }
 }

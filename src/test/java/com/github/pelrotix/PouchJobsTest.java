@@ -114,7 +114,7 @@ class PouchJobsTest extends GameTestBase {
     @Test
     void inventoryGetsContentSlotsLaidOutForThePouch() {
         ((PouchHolder) player).pelrotix$setPouch(pouch(ModItems.CONTAINER_IMPROVED));
-        player.method_31548().method_5431();
+        player.inventoryMenu.method_7609(player.method_31548());
         List<class_1735> content = player.inventoryMenu.field_7761.stream().filter(s -> s instanceof PouchContentSlot).toList();
         assertEquals(6, content.stream().filter(class_1735::method_7682).count());
         assertEquals(-61, content.get(0).field_7873);
@@ -128,6 +128,15 @@ class PouchJobsTest extends GameTestBase {
         assertTrue(contents(equipped()).get(2).method_7960());
         assertEquals(3, player.inventoryMenu.getCarried().method_7947());
         player.inventoryMenu.setCarried(class_1799.field_8037);
+
+        // Shift-clicking a content slot moves what the inventory takes (4 of 10) and keeps the rest in the pouch.
+        for (int i = 0; i < 36; i++) player.method_31548().method_5447(i, stack(ModItems.GALLIUM, 64));
+        player.method_31548().method_5447(0, new class_1799(class_1802.IRON_INGOT, 60));
+        player.inventoryMenu.setCarried(new class_1799(class_1802.IRON_INGOT, 10));
+        click(content.get(2).index, ClickType.PICKUP);
+        click(content.get(2).index, ClickType.QUICK_MOVE);
+        assertEquals(64, player.method_31548().method_5438(0).method_7947());
+        assertEquals(6, contents(equipped()).get(2).method_7947());
 
         class_1735 slot = content.get(0);
         class_1799 filledChest = new class_1799(class_1802.IRON_INGOT);

@@ -24,6 +24,8 @@ public class PouchWorkContainer implements class_1263 {
     public static final int MAX = 12;
 
     private final class_1657 player;
+    /** The list read() last returned; method_5431 writes it back. */
+    private class_2371<class_1799> last;
 
     public PouchWorkContainer(class_1657 player) {
         this.player = player;
@@ -45,6 +47,7 @@ public class PouchWorkContainer implements class_1263 {
         if (p.method_7909() instanceof PouchItem) {
             ((class_9288) p.method_57825(ModComponents.pouchContents(), class_9288.field_49334)).method_57492(list);
         }
+        last = list;
         return list;
     }
 
@@ -100,9 +103,10 @@ public class PouchWorkContainer implements class_1263 {
     }
 
     /**
-     * There is nothing to flush, since every change is already written through.
+     * Stacks handed out are copies, so a stack changed in place (a menu merging into it) is stored
+     * by writing back the list it came from.
      */
-    @Override public void method_5431() { }
+    @Override public void method_5431() { if (last != null) write(last); }
     @Override public boolean method_5443(class_1657 player) { return true; }
 
     @Override
