@@ -46,8 +46,10 @@ public abstract class class_437 extends class_362 implements class_4068 {
         return widget;
     }
 
+    /** The background first, then the widgets. */
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
+        method_25420(graphics, mouseX, mouseY, partialTick);
         for (class_4068 renderable : renderables) renderable.method_25394(graphics, mouseX, mouseY, partialTick);
     }
 

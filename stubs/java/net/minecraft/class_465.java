@@ -30,10 +30,9 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         field_2800 = (field_22790 - field_2779) / 2;
     }
 
-    /** Background, widgets, the items of the active slots, then the labels relative to the image. */
+    /** Background and widgets, the items of the active slots, then the labels relative to the image. */
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        method_2389(graphics, partialTick, mouseX, mouseY);
         super.method_25394(graphics, mouseX, mouseY, partialTick);
         for (class_1735 slot : field_2797.field_7761) {
             if (!slot.method_7682() || !slot.method_7681()) continue;
@@ -43,6 +42,13 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         graphics.translate(field_2776, field_2800);
         method_2388(graphics, mouseX, mouseY);
         graphics.translate(-field_2776, -field_2800);
+    }
+
+    /** The screen's backdrop, then the image under the slots. */
+    @Override
+    public void method_25420(class_332 graphics, int mouseX, int mouseY, float partialTick) {
+        super.method_25420(graphics, mouseX, mouseY, partialTick);
+        method_2389(graphics, partialTick, mouseX, mouseY);
     }
 
     /** The item tooltip of the active slot under the mouse. */

@@ -27,6 +27,8 @@ import com.github.pelrotix.item.ModItems;
 import com.github.pelrotix.network.ModNetworking;
 import com.github.pelrotix.network.SetLampLevelPayload;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.class_1707;
@@ -41,6 +43,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2680;
 import net.minecraft.class_2756;
 import net.minecraft.class_357;
+import net.minecraft.class_332;
 import net.minecraft.class_3612;
 import net.minecraft.class_465;
 import net.minecraft.class_5455;
@@ -189,7 +192,11 @@ class BlockJobsTest extends GameTestBase {
         int x = (screen.field_22789 - 176) / 2, y = (screen.field_22790 - 166) / 2;
         String shown = text(render(x + 90, y + 30));
         assertTrue(shown.contains("2000 / 8000 mB"), shown);
-        assertTrue(render(0, 0).drawn().stream().anyMatch(d -> d.color() == 0xFF2196F3 && d.y() == y + 19 + 48 - 12));
+        class_332 g = render(0, 0);
+        assertTrue(g.drawn().stream().anyMatch(d -> d.color() == 0xFF2196F3 && d.y() == y + 19 + 48 - 12));
+        // The base render draws the backdrop and the dark panel, once a frame.
+        assertEquals(1, g.drawn().stream().filter(d -> d.kind().equals("gradient")).count(), g.toString());
+        assertEquals(1, g.drawn().stream().filter(d -> d.color() == 0xFF1E1E1E).count(), g.toString());
     }
 
     @Test
@@ -197,6 +204,10 @@ class BlockJobsTest extends GameTestBase {
         placed(ModItems.LAMP_ITEM, 0);
         use(POS);
         LampScreen screen = assertInstanceOf(LampScreen.class, client.screen);
+        // One backdrop, drawn under the title.
+        List<String> drawn = render(0, 0).drawn().stream().map(d -> d.kind().equals("text") ? d.text() : d.kind()).toList();
+        assertEquals(1, Collections.frequency(drawn, "gradient"), drawn.toString());
+        assertTrue(drawn.indexOf("gradient") < drawn.indexOf("Lamp"), drawn.toString());
         class_357 slider = (class_357) screen.children().get(0);
         slider.setValue(12 / 15.0);
         class_2680 lamp = level.method_8320(POS);

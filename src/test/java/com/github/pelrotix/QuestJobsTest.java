@@ -176,6 +176,8 @@ class QuestJobsTest extends GameTestBase {
         assertTrue(screen.method_25402(left + 10, top + 8 + 28 + 5, 0));
         class_332 g = render(0, 0);
         assertTrue(text(g).contains("0 / 3 Zombie"), text(g));
+        // Only the screen's own backdrop is drawn, under its panel.
+        assertEquals(1, g.drawn().stream().filter(d -> d.kind().equals("gradient")).count(), g.toString());
         assertTrue(g.drawn().stream().anyMatch(d -> d.stack() != null && d.stack().method_31574(class_1802.DIAMOND)));
         assertTrue(button("Accept").field_22764);
     }

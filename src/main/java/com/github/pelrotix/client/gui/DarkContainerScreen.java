@@ -28,9 +28,8 @@ public abstract class DarkContainerScreen<T extends class_1703> extends class_46
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Order matters: backdrop first, then the superclass pass, then method_2380 last, so the
-        // tooltips subclasses draw there end up on top.
-        method_25420(guiGraphics, mouseX, mouseY, partialTick);
+        // Order matters: the superclass pass draws the backdrop and panel first, then method_2380
+        // last, so the tooltips subclasses draw there end up on top.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         method_2380(guiGraphics, mouseX, mouseY);
     }

@@ -36,9 +36,8 @@ public class LampScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        method_25420(guiGraphics, mouseX, mouseY, partialTick);
-        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 32, 0xFFFFFF);
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+        guiGraphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 32, 0xFFFFFF);
     }
 
     @Override

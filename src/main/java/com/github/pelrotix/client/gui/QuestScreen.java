@@ -186,6 +186,11 @@ public class QuestScreen extends class_437 {
 
     // ── Render ────────────────────────────────────────────────────────────────
 
+    /** method_25394 draws this screen's own backdrop under its panel, so the base adds none over it. */
+    @Override
+    public void method_25420(class_332 g, int mouseX, int mouseY, float partialTick) {
+    }
+
     @Override
     public void method_25394(class_332 g, int mouseX, int mouseY, float partialTick) {
         // Rebuilt every frame so state changes reach the list and buttons without reopening the

@@ -78,9 +78,8 @@ public class UpgradeScreen extends class_465<UpgradeMenu> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // The order sets the layering: method_25420 underneath, super over it, method_2380 last on
-        // top.
-        method_25420(guiGraphics, mouseX, mouseY, partialTick);
+        // The order sets the layering: super (which draws method_25420 underneath) first,
+        // method_2380 last on top.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         method_2380(guiGraphics, mouseX, mouseY);
     }
