@@ -181,8 +181,9 @@ public class UpgradeScreen extends class_465<UpgradeMenu> {
         if (quest.getTasks().getItems() != null) {
             List<Quest.ItemTask> items = quest.getTasks().getItems();
             int killCount = quest.getTasks().getKills() != null ? quest.getTasks().getKills().size() : 0;
-            int maxY = y + PANEL_Y + PANEL_H - 13;
-            // Stops before the bottom row, which is kept for the status line at PANEL_H - 11.
+            int maxY = y + PANEL_Y + PANEL_H - 21;
+            // Stops before the bottom row, which is kept for the status line at PANEL_H - 11: the
+            // last line starts at least 10 above it.
             for (int i = 0; i < items.size() && ty <= maxY; i++) {
                 Quest.ItemTask task = items.get(i);
                 // Item keys follow the kill tasks: with 2 kill tasks, item 0 reads key 2.
