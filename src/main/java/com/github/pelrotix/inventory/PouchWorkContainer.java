@@ -45,7 +45,7 @@ public class PouchWorkContainer implements class_1263 {
         class_2371<class_1799> list = class_2371.method_10213(MAX, class_1799.field_8037);
         class_1799 p = pouch();
         if (p.method_7909() instanceof PouchItem) {
-            ((class_9288) p.method_57825(ModComponents.pouchContents(), class_9288.field_49334)).method_57492(list);
+            p.method_57825(ModComponents.pouchContents(), class_9288.field_49334).method_57492(list);
         }
         last = list;
         return list;

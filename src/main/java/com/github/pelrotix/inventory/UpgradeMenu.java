@@ -259,7 +259,7 @@ public class UpgradeMenu extends class_1703 {
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         class_1799 result = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
 
         if (slot != null && slot.method_7681()) {
             class_1799 stack = slot.method_7677();

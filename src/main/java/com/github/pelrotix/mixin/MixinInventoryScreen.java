@@ -55,7 +55,7 @@ public abstract class MixinInventoryScreen extends class_485<class_1723> {
         class_310 mc = class_310.method_1551();
         // Disable the menu background blur while the inventory is open, remembering the old value
         if (pelrotix$savedBlur < 0) {
-            int cur = (Integer) mc.field_1690.method_57702().method_41753();
+            int cur = mc.field_1690.method_57702().method_41753();
             if (cur > 0) {
                 pelrotix$savedBlur = cur;
                 mc.field_1690.method_57702().method_41748(0);

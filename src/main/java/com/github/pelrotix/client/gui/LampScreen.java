@@ -48,7 +48,7 @@ public class LampScreen extends class_437 {
     private class BrightnessSlider extends class_357 {
         BrightnessSlider(int x, int y, int width, int height, int startLevel) {
             // method_25346 is called here so the label shows the level before the first change.
-            super(x, y, width, height, class_2561.method_43473(), (double) startLevel / 15.0D);
+            super(x, y, width, height, class_2561.method_43473(), startLevel / 15.0D);
             method_25346();
         }
 

@@ -21,7 +21,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_465;
-import net.minecraft.class_5348;
 import net.minecraft.class_5481;
 import net.minecraft.class_7923;
 
@@ -61,7 +60,7 @@ public class UpgradeScreen extends class_465<UpgradeMenu> {
         // saved value with the 0 set here. A blur of 0 is never saved, so nothing is restored for
         // it.
         if (field_22787 != null && savedBlur < 0) {
-            int cur = (int) field_22787.field_1690.method_57702().method_41753();
+            int cur = field_22787.field_1690.method_57702().method_41753();
             if (cur > 0) { savedBlur = cur; field_22787.field_1690.method_57702().method_41748(0); }
         }
     }
@@ -110,7 +109,7 @@ public class UpgradeScreen extends class_465<UpgradeMenu> {
         drawBorder(guiGraphics, x + PANEL_X, y + PANEL_Y, PANEL_W, PANEL_H, 0xFF8E8E8E);
 
         // Sloty — vanilla tekstura, bez zmian
-        for (class_1735 slot : ((UpgradeMenu) field_2797).field_7761) {
+        for (class_1735 slot : field_2797.field_7761) {
             // Copies an 18x18 frame from (7,83) of the texture, one pixel up and left of the slot
             // position, so the frame surrounds the slot.
             guiGraphics.method_25302(SLOT_TEXTURE, x + slot.field_7873 - 1, y + slot.field_7872 - 1, 7, 83, 18, 18);
@@ -132,7 +131,7 @@ public class UpgradeScreen extends class_465<UpgradeMenu> {
     private void renderRequirements(class_332 g, int x, int y) {
         class_2561 header = class_2561.method_43471("gui.pelrotix.upgrade.required");
         // Centred in the panel: a 60-pixel header sits at (108 - 60) / 2 = 24 from the panel edge.
-        int headerX = x + PANEL_X + (PANEL_W - field_22793.method_27525((class_5348) header)) / 2;
+        int headerX = x + PANEL_X + (PANEL_W - field_22793.method_27525(header)) / 2;
         g.method_51439(field_22793, header, headerX, y + PANEL_Y - 11, 0xFFE0E0E0, false);
 
         Quest quest = getRelevantQuest();
@@ -209,7 +208,7 @@ public class UpgradeScreen extends class_465<UpgradeMenu> {
      */
     private Quest getRelevantQuest() {
         // Preview — quest for the item IN the slot
-        class_1799 input = ((UpgradeMenu) field_2797).field_7761.get(0).method_7677();
+        class_1799 input = field_2797.field_7761.get(0).method_7677();
         // Only a PouchItem with a registry key can select a preview quest.
         if (!input.method_7960() && input.method_7909() instanceof PouchItem) {
             class_2960 key = class_7923.field_41178.method_10221(input.method_7909());
