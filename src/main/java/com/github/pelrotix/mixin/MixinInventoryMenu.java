@@ -45,7 +45,7 @@ public abstract class MixinInventoryMenu extends class_1703 implements IPouchMen
 
         pelrotix$work = new PouchWorkContainer(player);
         // Twelve is the cap. Positions past the twelfth in any pouch type get no slot.
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < PouchWorkContainer.MAX; i++) {
             // Content slots start off-screen until a pouch is equipped
             PouchContentSlot slot = new PouchContentSlot(pelrotix$work, i, -1000, -1000, player);
             pelrotix$contentSlots.add(slot);

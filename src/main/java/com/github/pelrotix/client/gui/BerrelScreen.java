@@ -1,5 +1,6 @@
 package com.github.pelrotix.client.gui;
 
+import com.github.pelrotix.block.entity.BerrelBlockEntity;
 import com.github.pelrotix.inventory.BerrelMenu;
 
 import net.minecraft.class_1661;
@@ -22,7 +23,7 @@ public class BerrelScreen extends DarkContainerScreen<BerrelMenu> {
         // offset (88, 19).
         if (mouseX >= x + 88 && mouseX < x + 88 + 16 && mouseY >= y + 19 && mouseY < y + 19 + 48) {
             guiGraphics.method_51438(this.field_22793,
-                    class_2561.method_43470("\u0412\u043e\u0434\u0430: " + field_2797.getWaterLevel() + " / 8000 mB"),
+                    class_2561.method_43470("\u0412\u043e\u0434\u0430: " + field_2797.getWaterLevel() + " / " + BerrelBlockEntity.MAX_LEVEL + " mB"),
                     mouseX, mouseY);
         }
     }
@@ -34,9 +35,9 @@ public class BerrelScreen extends DarkContainerScreen<BerrelMenu> {
         g.method_25294(x + 88, y + 19, x + 88 + 16, y + 19 + 48, 0xFF111111);
         int level = field_2797.getWaterLevel();
         if (level > 0) {
-            // Scales the level to 0..48 pixels against 8000; long math keeps level * 48 from
+            // Scales the level to 0..48 pixels against MAX_LEVEL; long math keeps level * 48 from
             // overflowing int. E.g. a level of 2000 gives 12.
-            int fluidHeight = (int) Math.min(48L, Math.max(0L, level * 48L / 8000L));
+            int fluidHeight = (int) Math.min(48L, Math.max(0L, level * 48L / BerrelBlockEntity.MAX_LEVEL));
             g.method_25294(x + 88, y + 19 + 48 - fluidHeight, x + 88 + 16, y + 19 + 48, 0xFF2196F3);
         }
     }

@@ -390,7 +390,7 @@ public class QuestScreen extends class_437 {
     @Override
     public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
         // Scroll tasks
-        if (mouseX >= leftPos + 122 && mouseX <= leftPos + 300) {
+        if (mouseX >= leftPos + 122 && mouseX <= leftPos + imageWidth) {
             // Moves one row per scroll event whatever its magnitude; a positive scrollY moves the
             // list up toward the first task.
             taskScroll -= (int) Math.signum(scrollY);
